@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 
 import co.syronex.mediation.error.SpMediationError
-import co.syronex.mediation.utils.Utils
+import co.syronex.mediation.utils.Utils.logd
+import co.syronex.mediation.utils.Utils.loge
+import co.syronex.mediation.utils.Utils.logi
 
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
@@ -33,7 +35,7 @@ class SpRewardInterAdLoader(
     lateinit var rewardedAdCallback: MediationRewardedAdCallback
 
     fun loadAd() {
-        Utils.logi(PREFIX, "Begin loading rewarded interstitial ad.")
+        logi("Begin loading rewarded interstitial ad.", PREFIX)
 
         // The custom event server parameter holds the ad unit ID. If it is null or empty, the load
         // fails at once and no request is made.
@@ -46,18 +48,18 @@ class SpRewardInterAdLoader(
             callback.onFailure(SpMediationError.createCustomEventNoAdIdError())
             return
         } else {
-            Utils.logd(PREFIX, "Received server parameter.")
+            logd("Received server parameter.", PREFIX)
         }
 
         // The request is a plain one that sets no targeting or extras.
         val request = AdRequest.Builder().build()
 
-        Utils.logd(PREFIX, "Start fetching rewarded interstitial ad.")
+        logd("Start fetching rewarded interstitial ad.", PREFIX)
 
         RewardedInterstitialAd.load(adConfiguration.context, interstitialAdUnit, request,
             object : RewardedInterstitialAdLoadCallback() {
                 override fun onAdLoaded(ad: RewardedInterstitialAd) {
-                    Utils.logd(PREFIX, "Received the rewarded interstitial ad.")
+                    logd("Received the rewarded interstitial ad.", PREFIX)
 
                     rewardedInterstitialAd = ad
 
@@ -67,10 +69,9 @@ class SpRewardInterAdLoader(
                         object : FullScreenContentCallback() {
 
                             override fun onAdShowedFullScreenContent() {
-                                Utils.logd(
-                                    PREFIX,
+                                logd(
                                     "The rewarded interstitial ad showed full screen " +
-                                    "content.")
+                                    "content.", PREFIX)
 
                                 // rewardedAdCallback is only assigned once onSuccess returns. If
                                 // an event arrives before that, it falls back to the default
@@ -83,9 +84,9 @@ class SpRewardInterAdLoader(
                             }
 
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                                Utils.loge(
-                                    PREFIX, "The rewarded interstitial ad failed to show " +
-                                    "full screen content. ${adError.message}")
+                                loge(
+                                    "The rewarded interstitial ad failed to show " +
+                                    "full screen content. ${adError.message}", PREFIX)
 
                                 // Clearing the ad makes any later showAd call report that no ad is
                                 // available.
@@ -94,9 +95,9 @@ class SpRewardInterAdLoader(
                             }
 
                             override fun onAdDismissedFullScreenContent() {
-                                Utils.logd(
-                                    PREFIX,
-                                    "The rewarded interstitial ad dismiss full screen content.")
+                                logd(
+                                    "The rewarded interstitial ad dismiss full screen content.",
+                                    PREFIX)
 
                                 // A dismissed ad cannot be shown again, so the reference is
                                 // dropped.
@@ -110,7 +111,7 @@ class SpRewardInterAdLoader(
                             }
 
                             override fun onAdClicked() {
-                                Utils.logd(PREFIX, "The rewarded interstitial ad was clicked.")
+                                logd("The rewarded interstitial ad was clicked.", PREFIX)
 
                                 if (::rewardedAdCallback.isInitialized) {
                                     rewardedAdCallback.reportAdClicked()
@@ -120,9 +121,8 @@ class SpRewardInterAdLoader(
                             }
 
                             override fun onAdImpression() {
-                                Utils.logd(
-                                    PREFIX,
-                                    "The rewarded interstitial ad's impression reported."
+                                logd(
+                                    "The rewarded interstitial ad's impression reported.", PREFIX
                                 )
 
                                 if (::rewardedAdCallback.isInitialized) {
@@ -139,8 +139,8 @@ class SpRewardInterAdLoader(
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    Utils.loge(PREFIX, "Failed to fetch the rewarded interstitial ad. " +
-                            "${adError.message}")
+                    loge("Failed to fetch the rewarded interstitial ad. " +
+                            "${adError.message}", PREFIX)
                     rewardedInterstitialAd = null
                     callback.onFailure(SpMediationError.createSyronexSdkError(adError))
                 }
@@ -155,7 +155,7 @@ class SpRewardInterAdLoader(
             return
         }
 
-        Utils.logd(PREFIX, "The rewarded interstitial ad was shown.")
+        logd("The rewarded interstitial ad was shown.", PREFIX)
 
         // RewardedInterstitialAd.show needs an Activity. Any other Context is reported as a
         // failure.
@@ -165,7 +165,7 @@ class SpRewardInterAdLoader(
                 rewardedAdCallback.onUserEarnedReward()
             }
         } else {
-            Utils.loge(PREFIX, "No activity context available.")
+            loge("No activity context available.", PREFIX)
             callback.onFailure(SpMediationError.createCustomEventNoActivityContextError())
         }
     }

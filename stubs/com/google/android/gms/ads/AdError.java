@@ -1,0 +1,36 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for the Google Mobile Ads SDK, which no registry here serves: an error with a code, message, domain and optional cause. */
+public class AdError {
+  private final int code;
+  private final String message;
+  private final String domain;
+  private final AdError cause;
+
+  public AdError(int code, String message, String domain) {
+    this(code, message, domain, null);
+  }
+
+  public AdError(int code, String message, String domain, AdError cause) {
+    this.code = code;
+    this.message = message;
+    this.domain = domain;
+    this.cause = cause;
+  }
+
+  public int getCode() {
+    return code;
+  }
+
+  public String getMessage() {
+    return message;
+  }
+
+  public String getDomain() {
+    return domain;
+  }
+
+  public AdError getCause() {
+    return cause;
+  }
+}
