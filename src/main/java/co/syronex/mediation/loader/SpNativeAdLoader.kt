@@ -123,7 +123,7 @@ class SpNativeAdLoader constructor(
                     // The reference is cleared so a failed load leaves no ad from an earlier
                     // fetch.
                     this@SpNativeAdLoader.nativeAd = null
-                    callback.onFailure(loadAdError)
+                    callback.onFailure(SpMediationError.createSyronexSdkError(loadAdError))
                 }
 
                 override fun onAdOpened() {
