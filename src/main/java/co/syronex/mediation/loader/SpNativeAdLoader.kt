@@ -40,7 +40,8 @@ class SpNativeAdLoader constructor(
     val PREFIX: String = javaClass.simpleName
 
     /**
-     * Set only from onAdLoaded, so every read is guarded by isInitialized.
+     * Set when a success is reported, normally from onNativeAdFetched, so every read is guarded
+     * by isInitialized.
      */
     private lateinit var nativeAdCallback: MediationNativeAdCallback
 
@@ -104,10 +105,10 @@ class SpNativeAdLoader constructor(
             .forNativeAd { ad -> onNativeAdFetched(ad = ad) }
             .withAdListener(object : AdListener() {
                 override fun onAdLoaded() {
-                    logd(PREFIX, "Received the native ad.")
+                    logd("Received the native ad.", PREFIX)
 
-                    // Only the first onAdLoaded calls onSuccess and stores the returned callback;
-                    // later calls go to the base AdListener.
+                    // onNativeAdFetched has already reported the success and stored its callback,
+                    // so a load's onAdLoaded goes to the base AdListener: one success per load.
                     if (!::nativeAdCallback.isInitialized) {
                         nativeAdCallback = this@SpNativeAdLoader.callback.onSuccess(
                             this@SpNativeAdLoader
@@ -118,7 +119,7 @@ class SpNativeAdLoader constructor(
                 }
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                    loge(PREFIX, "Failed to fetch the native ad. ${loadAdError.message}")
+                    loge("Failed to fetch the native ad. ${loadAdError.message}", PREFIX)
 
                     // The reference is cleared so a failed load leaves no ad from an earlier
                     // fetch.
@@ -151,7 +152,7 @@ class SpNativeAdLoader constructor(
                 }
 
                 override fun onAdClicked() {
-                    logd(PREFIX, "The native ad was clicked.")
+                    logd("The native ad was clicked.", PREFIX)
 
                     if (::nativeAdCallback.isInitialized) {
                         nativeAdCallback.reportAdClicked()
@@ -172,7 +173,7 @@ class SpNativeAdLoader constructor(
                 }
 
                 override fun onAdImpression() {
-                    logd(PREFIX, "The native ad's impression reported.")
+                    logd("The native ad's impression reported.", PREFIX)
 
                     if (::nativeAdCallback.isInitialized) {
                         nativeAdCallback.reportAdImpression()
@@ -188,15 +189,15 @@ class SpNativeAdLoader constructor(
 
     /**
      * Receives the fetched ad from forNativeAd, keeps it in nativeAd and passes a SpNativeAdMapper
-     * wrapping it to onSuccess.
+     * wrapping it to onSuccess, whose callback then gets the ad's events.
      */
     private fun onNativeAdFetched(ad: NativeAd) {
-        logd(PREFIX, "Received the native ad.")
+        logd("Received the native ad.", PREFIX)
 
         this.nativeAd = ad
 
         val mapper = SpNativeAdMapper(ad)
-        callback.onSuccess(mapper)
+        nativeAdCallback = callback.onSuccess(mapper)
     }
 
 }
