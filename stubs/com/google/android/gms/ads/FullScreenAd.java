@@ -16,7 +16,7 @@ public abstract class FullScreenAd {
   }
 
   /** Plays the ad through to its dismissal; rewardListener is null for an interstitial. */
-  protected void play(Activity activity, OnUserEarnedRewardListener rewardListener) {
+  public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
     if (activity.isFinishing()) {
       fullScreenContentCallback.onAdFailedToShowFullScreenContent(
           new AdError(0, "The activity is finishing.", StandInService.DOMAIN));

@@ -14,6 +14,6 @@ public final class InterstitialAd extends FullScreenAd {
   }
 
   public void show(Activity activity) {
-    play(activity, null);
+    show(activity, null);
   }
 }
