@@ -56,7 +56,10 @@ class FullScreenAdsTest {
             ad.show(RuntimeEnvironment.getApplication())
             ad.show(activity)
             ad.show(activity)
-            assertEquals(format, listOf(103, 102), ad.host.failures.map { it.code })
+            assertEquals(format, listOf("failed to show 103", "opened", "impression") +
+                (if (format == "interstitial") emptyList() else listOf("reward")) +
+                listOf("closed", "failed to show 102"), ad.host.events)
+            assertEquals(format, emptyList<Any>(), ad.host.failures)
         }
     }
 
@@ -66,7 +69,7 @@ class FullScreenAdsTest {
         for (format in formats) {
             val ad = load(format)
             ad.show(activity)
-            assertEquals(format, listOf("failed to show"), ad.host.events)
+            assertEquals(format, listOf("failed to show 0"), ad.host.events)
         }
     }
 

@@ -24,7 +24,7 @@ class Host<AdT, CallbackT> : MediationAdLoadCallback<AdT, CallbackT> {
         override fun onAdClosed() { events += "closed" }
         override fun reportAdClicked() { events += "clicked" }
         override fun reportAdImpression() { events += "impression" }
-        override fun onAdFailedToShow(error: AdError) { events += "failed to show" }
+        override fun onAdFailedToShow(error: AdError) { events += "failed to show ${error.code}" }
         override fun onUserEarnedReward() { events += "reward" }
     }
 

@@ -124,9 +124,14 @@ class SpInterstitialAdLoader(
     }
 
     override fun showAd(context: Context) {
-        // The ad was never loaded, failed to load, or was already shown or failed to show.
+        // The ad was never loaded, failed to load, or was already shown or failed to show. After a
+        // successful load the failure goes to the show callback, before it to the load callback.
         if (interstitialAd == null) {
-            callback.onFailure(SpMediationError.createCustomEventAdNotAvailableError())
+            if (::interstitialAdCallback.isInitialized) {
+                interstitialAdCallback.onAdFailedToShow(SpMediationError.createCustomEventAdNotAvailableError())
+            } else {
+                callback.onFailure(SpMediationError.createCustomEventAdNotAvailableError())
+            }
             return
         }
 
@@ -138,7 +143,7 @@ class SpInterstitialAdLoader(
             interstitialAd?.show(context)
         } else {
             loge("No activity context available.");
-            callback.onFailure(SpMediationError.createCustomEventNoActivityContextError());
+            interstitialAdCallback.onAdFailedToShow(SpMediationError.createCustomEventNoActivityContextError());
         }
     }
 }

@@ -149,9 +149,14 @@ class SpRewardInterAdLoader(
 
     override fun showAd(context: Context) {
         // The ad is present only after a successful load that has not yet been dismissed or failed
-        // to show.
+        // to show. After a successful load the failure goes to the show callback, before it to the
+        // load callback.
         if (rewardedInterstitialAd == null) {
-            callback.onFailure(SpMediationError.createCustomEventAdNotAvailableError())
+            if (::rewardedAdCallback.isInitialized) {
+                rewardedAdCallback.onAdFailedToShow(SpMediationError.createCustomEventAdNotAvailableError())
+            } else {
+                callback.onFailure(SpMediationError.createCustomEventAdNotAvailableError())
+            }
             return
         }
 
@@ -166,7 +171,7 @@ class SpRewardInterAdLoader(
             }
         } else {
             loge("No activity context available.", PREFIX)
-            callback.onFailure(SpMediationError.createCustomEventNoActivityContextError())
+            rewardedAdCallback.onAdFailedToShow(SpMediationError.createCustomEventNoActivityContextError())
         }
     }
 }

@@ -111,10 +111,14 @@ class SpRewardedAdLoader(val adConfiguration: MediationRewardedAdConfiguration,
     }
 
     override fun showAd(context: Context) {
-        // rewardedAd is null before a load succeeds and after a dismissal or failed show.
-        if (rewardedAd == null)
-            callback.onFailure(SpMediationError.createCustomEventAdNotAvailableError())
-        else {
+        // rewardedAd is null before a load succeeds and after a dismissal or failed show. After a
+        // successful load the failure goes to the show callback, before it to the load callback.
+        if (rewardedAd == null) {
+            if (::rewardedAdCallback.isInitialized)
+                rewardedAdCallback.onAdFailedToShow(SpMediationError.createCustomEventAdNotAvailableError())
+            else
+                callback.onFailure(SpMediationError.createCustomEventAdNotAvailableError())
+        } else {
             Log.d("SP-MediationAdapter", "[$PREFIX] The rewarded ad was shown.")
 
             // RewardedAd.show needs an Activity, so any other Context is reported as a failure
@@ -126,7 +130,7 @@ class SpRewardedAdLoader(val adConfiguration: MediationRewardedAdConfiguration,
                 }
             } else {
                 Log.e("SP-MediationAdapter", "[$PREFIX] No activity context available.")
-                callback.onFailure(SpMediationError.createCustomEventNoActivityContextError())
+                rewardedAdCallback.onAdFailedToShow(SpMediationError.createCustomEventNoActivityContextError())
             }
         }
     }
