@@ -39,13 +39,16 @@ class FullScreenAdsTest {
         return Loaded(host) { host.loaded.single().showAd(it) }
     }
 
+    /** The events of one whole show; only the rewarded formats earn a reward. */
+    private fun shownEvents(format: String) =
+        listOf("opened", "impression") + (if (format == "interstitial") emptyList() else listOf("reward")) + "closed"
+
     @Test
     fun showsInAnActivityAndForwardsItsEvents() {
         for (format in formats) {
             val ad = load(format)
             ad.show(activity)
-            val reward = if (format == "interstitial") emptyList() else listOf("reward")
-            assertEquals(format, listOf("opened", "impression") + reward + "closed", ad.host.events)
+            assertEquals(format, shownEvents(format), ad.host.events)
         }
     }
 
@@ -56,9 +59,8 @@ class FullScreenAdsTest {
             ad.show(RuntimeEnvironment.getApplication())
             ad.show(activity)
             ad.show(activity)
-            assertEquals(format, listOf("failed to show 103", "opened", "impression") +
-                (if (format == "interstitial") emptyList() else listOf("reward")) +
-                listOf("closed", "failed to show 102"), ad.host.events)
+            assertEquals(format,
+                listOf("failed to show 103") + shownEvents(format) + "failed to show 102", ad.host.events)
             assertEquals(format, emptyList<Any>(), ad.host.failures)
         }
     }
