@@ -13,6 +13,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback
+import com.google.android.gms.ads.mediation.MediationConstants
 import com.google.android.gms.ads.mediation.MediationBannerAd
 import com.google.android.gms.ads.mediation.MediationBannerAdCallback
 import com.google.android.gms.ads.mediation.MediationBannerAdConfiguration
@@ -46,7 +47,7 @@ internal class SpBannerAdLoader(
     // The ad unit id arrives under the "parameter" server key. If it is null or empty, the load
     // fails with error 101 and no AdView is created.
     val adUnitId = adConfiguration.serverParameters.getString(
-      "parameter",
+      MediationConstants.CUSTOM_EVENT_SERVER_PARAMETER_FIELD,
       null
     )
     if (adUnitId.isNullOrEmpty()) {

@@ -15,6 +15,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback
+import com.google.android.gms.ads.mediation.MediationConstants
 import com.google.android.gms.ads.mediation.MediationInterstitialAd
 import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback
 import com.google.android.gms.ads.mediation.MediationInterstitialAdConfiguration
@@ -40,7 +41,7 @@ class SpInterstitialAdLoader(
         logi("Begin loading interstitial ad.")
 
         // The ad unit id arrives as the custom event's server parameter.
-        val adUnitId = adConfiguration.serverParameters.getString("parameter", null)
+        val adUnitId = adConfiguration.serverParameters.getString(MediationConstants.CUSTOM_EVENT_SERVER_PARAMETER_FIELD, null)
         // A missing or empty id fails at once, without a network request.
         if (adUnitId.isNullOrEmpty()) {
             callback.onFailure(SpMediationError.createCustomEventNoAdIdError())

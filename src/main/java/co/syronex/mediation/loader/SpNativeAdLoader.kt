@@ -15,6 +15,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback
+import com.google.android.gms.ads.mediation.MediationConstants
 import com.google.android.gms.ads.mediation.MediationNativeAdCallback
 import com.google.android.gms.ads.mediation.MediationNativeAdConfiguration
 import com.google.android.gms.ads.mediation.NativeAdMapper
@@ -58,7 +59,7 @@ class SpNativeAdLoader constructor(
 
         // The "parameter" server value is passed to AdLoader.Builder as the ad unit ID for the
         // request.
-        val pixelId: String? = adConfiguration.serverParameters.getString("parameter", null)
+        val pixelId: String? = adConfiguration.serverParameters.getString(MediationConstants.CUSTOM_EVENT_SERVER_PARAMETER_FIELD, null)
         // Don't proceed if there's no server parameter
         if (pixelId.isNullOrEmpty()) {
             // An empty string is rejected the same as a missing one, and no load is started.

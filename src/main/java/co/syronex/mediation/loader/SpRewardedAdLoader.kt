@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback
+import com.google.android.gms.ads.mediation.MediationConstants
 import com.google.android.gms.ads.mediation.MediationRewardedAd
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback
 import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration
@@ -38,7 +39,7 @@ class SpRewardedAdLoader(val adConfiguration: MediationRewardedAdConfiguration,
 
         // The "parameter" server value is used as the ad unit id. If it is null or empty, no
         // request is made and a no-ad-id failure is reported.
-        val serverParam = adConfiguration.serverParameters.getString("parameter", null)
+        val serverParam = adConfiguration.serverParameters.getString(MediationConstants.CUSTOM_EVENT_SERVER_PARAMETER_FIELD, null)
         if (!serverParam.isNullOrEmpty()) {
             Log.d("SP-MediationAdapter", "[$PREFIX] Received server parameter.")
 
