@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 
 import co.syronex.mediation.error.SpMediationError
+import co.syronex.mediation.utils.Utils.TAG
 
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
@@ -35,25 +36,25 @@ class SpRewardedAdLoader(val adConfiguration: MediationRewardedAdConfiguration,
     lateinit var rewardedAdCallback: MediationRewardedAdCallback
 
     fun loadAd() {
-        Log.i("SP-MediationAdapter", "[$PREFIX] Begin loading rewarded ad.")
+        Log.i(TAG, "[$PREFIX] Begin loading rewarded ad.")
 
         // The "parameter" server value is used as the ad unit id. If it is null or empty, no
         // request is made and a no-ad-id failure is reported.
         val serverParam = adConfiguration.serverParameters.getString(MediationConstants.CUSTOM_EVENT_SERVER_PARAMETER_FIELD, null)
         if (!serverParam.isNullOrEmpty()) {
-            Log.d("SP-MediationAdapter", "[$PREFIX] Received server parameter.")
+            Log.d(TAG, "[$PREFIX] Received server parameter.")
 
             val request = AdRequest.Builder().build()
 
-            Log.d("SP-MediationAdapter", "[$PREFIX] Start fetching rewarded ad.")
+            Log.d(TAG, "[$PREFIX] Start fetching rewarded ad.")
             RewardedAd.load(adConfiguration.context, serverParam, request, object : RewardedAdLoadCallback() {
                 override fun onAdLoaded(ad: RewardedAd) {
-                    Log.d("SP-MediationAdapter", "[$PREFIX] Received the rewarded ad.")
+                    Log.d(TAG, "[$PREFIX] Received the rewarded ad.")
                     rewardedAd = ad
 
                     rewardedAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                         override fun onAdShowedFullScreenContent() {
-                            Log.d("SP-MediationAdapter", "[$PREFIX] The rewarded ad showed full screen content.")
+                            Log.d(TAG, "[$PREFIX] The rewarded ad showed full screen content.")
                             // Guards against show events arriving before rewardedAdCallback is
                             // assigned at the end of onAdLoaded.
                             if (this@SpRewardedAdLoader::rewardedAdCallback.isInitialized)
@@ -63,13 +64,13 @@ class SpRewardedAdLoader(val adConfiguration: MediationRewardedAdConfiguration,
                         }
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                            Log.e("SP-MediationAdapter", "[$PREFIX] The rewarded ad failed to show full screen content. ${adError.message}")
+                            Log.e(TAG, "[$PREFIX] The rewarded ad failed to show full screen content. ${adError.message}")
                             rewardedAd = null
                             rewardedAdCallback.onAdFailedToShow(adError)
                         }
 
                         override fun onAdDismissedFullScreenContent() {
-                            Log.d("SP-MediationAdapter", "[$PREFIX] The rewarded ad dismiss full screen content.")
+                            Log.d(TAG, "[$PREFIX] The rewarded ad dismiss full screen content.")
                             // Clearing the ad after dismissal makes it single-use, so a later
                             // showAd reports not-available.
                             rewardedAd = null
@@ -80,7 +81,7 @@ class SpRewardedAdLoader(val adConfiguration: MediationRewardedAdConfiguration,
                         }
 
                         override fun onAdClicked() {
-                            Log.d("SP-MediationAdapter", "[$PREFIX] The rewarded ad was clicked.")
+                            Log.d(TAG, "[$PREFIX] The rewarded ad was clicked.")
                             if (this@SpRewardedAdLoader::rewardedAdCallback.isInitialized)
                                 rewardedAdCallback.reportAdClicked()
                             else
@@ -88,7 +89,7 @@ class SpRewardedAdLoader(val adConfiguration: MediationRewardedAdConfiguration,
                         }
 
                         override fun onAdImpression() {
-                            Log.d("SP-MediationAdapter", "[$PREFIX] The rewarded ad's impression reported.")
+                            Log.d(TAG, "[$PREFIX] The rewarded ad's impression reported.")
                             if (this@SpRewardedAdLoader::rewardedAdCallback.isInitialized)
                                 rewardedAdCallback.reportAdImpression()
                             else
@@ -102,7 +103,7 @@ class SpRewardedAdLoader(val adConfiguration: MediationRewardedAdConfiguration,
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    Log.e("SP-MediationAdapter", "[$PREFIX] Failed to fetch the rewarded ad. ${adError.message}")
+                    Log.e(TAG, "[$PREFIX] Failed to fetch the rewarded ad. ${adError.message}")
                     rewardedAd = null
                     callback.onFailure(SpMediationError.createSyronexSdkError(adError))
                 }
@@ -120,7 +121,7 @@ class SpRewardedAdLoader(val adConfiguration: MediationRewardedAdConfiguration,
             else
                 callback.onFailure(SpMediationError.createCustomEventAdNotAvailableError())
         } else {
-            Log.d("SP-MediationAdapter", "[$PREFIX] The rewarded ad was shown.")
+            Log.d(TAG, "[$PREFIX] The rewarded ad was shown.")
 
             // RewardedAd.show needs an Activity, so any other Context is reported as a failure
             // instead of shown.
@@ -130,7 +131,7 @@ class SpRewardedAdLoader(val adConfiguration: MediationRewardedAdConfiguration,
                     rewardedAdCallback.onUserEarnedReward()
                 }
             } else {
-                Log.e("SP-MediationAdapter", "[$PREFIX] No activity context available.")
+                Log.e(TAG, "[$PREFIX] No activity context available.")
                 rewardedAdCallback.onAdFailedToShow(SpMediationError.createCustomEventNoActivityContextError())
             }
         }
