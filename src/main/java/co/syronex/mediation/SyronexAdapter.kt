@@ -151,13 +151,13 @@ class SyronexAdapter : Adapter() {
      * VersionInfo.
      */
     override fun getSDKVersionInfo(): VersionInfo {
-        val loggingSdkVersion = MobileAds.getVersion().also {
+        val sdkVersion = MobileAds.getVersion().also {
             logw("getSDKVersionInfo: ${it.majorVersion}.${it.minorVersion}.${it.microVersion}")
         }
         return VersionInfo(
-            loggingSdkVersion.majorVersion,
-            loggingSdkVersion.minorVersion,
-            loggingSdkVersion.microVersion
+            sdkVersion.majorVersion,
+            sdkVersion.minorVersion,
+            sdkVersion.microVersion
         )
     }
 }

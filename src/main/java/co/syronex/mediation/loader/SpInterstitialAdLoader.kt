@@ -54,11 +54,11 @@ class SpInterstitialAdLoader(
         logd("start fetching interstitial ad.")
 
         InterstitialAd.load(adConfiguration.context, adUnitId, request, object : InterstitialAdLoadCallback() {
-            override fun onAdLoaded(intAd: InterstitialAd) {
+            override fun onAdLoaded(ad: InterstitialAd) {
                 logd("Received the interstitial ad.", PREFIX)
                 // This is kept for showAd and cleared once the ad is dismissed or fails, so each
                 // load gives one show.
-                interstitialAd = intAd
+                interstitialAd = ad
 
                 interstitialAd?.run {
                     fullScreenContentCallback = object : FullScreenContentCallback() {

@@ -59,9 +59,9 @@ class SpNativeAdLoader constructor(
 
         // The "parameter" server value is passed to AdLoader.Builder as the ad unit ID for the
         // request.
-        val pixelId: String? = adConfiguration.serverParameters.getString(MediationConstants.CUSTOM_EVENT_SERVER_PARAMETER_FIELD, null)
+        val adUnitId: String? = adConfiguration.serverParameters.getString(MediationConstants.CUSTOM_EVENT_SERVER_PARAMETER_FIELD, null)
         // Don't proceed if there's no server parameter
-        if (pixelId.isNullOrEmpty()) {
+        if (adUnitId.isNullOrEmpty()) {
             // An empty string is rejected the same as a missing one, and no load is started.
             callback.onFailure(SpMediationError.createCustomEventNoAdIdError())
             return
@@ -101,7 +101,7 @@ class SpNativeAdLoader constructor(
 
         logd("Start fetching native ad.")
 
-        val adLoader = AdLoader.Builder(adConfiguration.context, pixelId)
+        val adLoader = AdLoader.Builder(adConfiguration.context, adUnitId)
             .withNativeAdOptions(nativeAdOptionsBuilder.build())
             .forNativeAd { ad -> onNativeAdFetched(ad = ad) }
             .withAdListener(object : AdListener() {
