@@ -140,10 +140,9 @@ class SyronexAdapter : Adapter() {
         // Third and fourth components are packed into the micro version
         val micro = hotfix * 100 + videoDistributionVersion
 
-        val adapterVersion = VersionInfo(major, minor, micro).also {
+        return VersionInfo(major, minor, micro).also {
             logw("getVersionInfo: ${it.majorVersion}.${it.minorVersion}.${it.microVersion}")
         }
-        return adapterVersion
     }
 
     /**

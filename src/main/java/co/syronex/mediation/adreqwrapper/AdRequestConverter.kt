@@ -1,6 +1,5 @@
 package co.syronex.mediation.adreqwrapper
 
-import android.os.Bundle
 import co.syronex.mediation.utils.Utils.logd
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
@@ -14,8 +13,7 @@ internal object AdRequestConverter {
      */
     fun fromMediationConfig(config: MediationAdConfiguration): AdRequest {
         val builder = AdRequest.Builder()
-        val extrasBundle: Bundle = config.getMediationExtras()
-        builder.addNetworkExtrasBundle(AdMobAdapter::class.java, extrasBundle)
+        builder.addNetworkExtrasBundle(AdMobAdapter::class.java, config.mediationExtras)
         return builder.build()
     }
 

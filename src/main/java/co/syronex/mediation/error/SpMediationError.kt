@@ -15,7 +15,7 @@ internal object SpMediationError {
   /** Error code received when requesting a unit without an ad unit id. */
   internal const val ERROR_NO_AD_UNIT_ID = 101
 
-  /** Error code received when were are no ads to show. */
+  /** Error code received when there are no ads to show. */
   internal const val ERROR_AD_NOT_AVAILABLE = 102
 
   /** Error code received when trying to show an ad without an activity context. */

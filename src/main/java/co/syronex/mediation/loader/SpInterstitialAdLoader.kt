@@ -136,15 +136,15 @@ class SpInterstitialAdLoader(
             return
         }
 
-        logd("The interstitial ad was shown.");
+        logd("The interstitial ad was shown.")
 
         // Showing needs an Activity. Any other context reports a failure and the loaded ad is
         // kept.
         if (context is Activity) {
             interstitialAd?.show(context)
         } else {
-            loge("No activity context available.");
-            interstitialAdCallback.onAdFailedToShow(SpMediationError.createCustomEventNoActivityContextError());
+            loge("No activity context available.")
+            interstitialAdCallback.onAdFailedToShow(SpMediationError.createCustomEventNoActivityContextError())
         }
     }
 }
