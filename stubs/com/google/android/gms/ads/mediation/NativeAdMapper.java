@@ -109,10 +109,6 @@ public class NativeAdMapper {
     this.hasVideoContent = hasVideoContent;
   }
 
-  public float getMediaContentAspectRatio() {
-    return mediaContentAspectRatio;
-  }
-
   public void setMediaContentAspectRatio(float mediaContentAspectRatio) {
     this.mediaContentAspectRatio = mediaContentAspectRatio;
   }
